@@ -1,0 +1,5 @@
+package com.ixdaro.analytics.adapter;
+
+public abstract class AnalyticsBaseAdapter {
+
+}

@@ -1,0 +1,5 @@
+package com.ixdaro.config.adapter;
+
+public abstract class ConfigBaseAdapter {
+
+}

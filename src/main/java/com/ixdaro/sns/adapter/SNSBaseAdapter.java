@@ -1,0 +1,5 @@
+package com.ixdaro.sns.adapter;
+
+public abstract class SNSBaseAdapter {
+
+}
