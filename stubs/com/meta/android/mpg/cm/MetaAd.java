@@ -1,5 +1,5 @@
 // Stand-in for the 233 ad SDK, which is not to be had here: init answers "success",
-// and a video ad plays as one watched to its reward.
+// and a video ad plays as one watched to its reward, or fails to show on a finishing activity.
 package com.meta.android.mpg.cm;
 
 import android.app.Activity;
@@ -20,6 +20,10 @@ public final class MetaAd {
     }
 
     public static void showVideoAd(Activity activity, int posId, VideoAdCallback callback) {
+        if (activity.isFinishing()) {
+            callback.onVideoShowFail("activity is finishing");
+            return;
+        }
         callback.onVideoShow();
         callback.onVideoReward();
         callback.onVideoClose(true);

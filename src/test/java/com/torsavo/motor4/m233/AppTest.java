@@ -78,6 +78,11 @@ public class AppTest {
         AdManager.ins().showVideo(events);
         assertEquals("[start, finish true]", events.seen.toString());
 
+        activity.finish();
+        Events failed = new Events();
+        AdManager.ins().showVideo(failed);
+        assertEquals("[finish false]", failed.seen.toString());
+
         UnsetAdapter unset = new UnsetAdapter();
         unset.initAd(activity);
         Events none = new Events();

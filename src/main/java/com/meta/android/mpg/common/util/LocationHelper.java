@@ -16,8 +16,8 @@ import java.util.Locale;
 
 public final class LocationHelper {
     private static final String TAG = "";
-    private static Double latitude = 0.0; // 纬度
-    private static Double longitude = 0.0; // 经度
+    private static Double latitude; // 纬度
+    private static Double longitude; // 经度
     private static String city;
 
     public static String getCity(Context context) {

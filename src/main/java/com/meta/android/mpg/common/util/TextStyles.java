@@ -77,7 +77,7 @@ public class TextStyles {
     public static SpannableStringBuilder createColorSpans(final String text, final int[]... spans) {
         SpannableStringBuilder style = new SpannableStringBuilder(text);
         for (int[] span : spans) {
-            if (span.length > 2 && span[0] < span[1]) {
+            if (span.length >= 2 && span[0] < span[1]) {
                 style.setSpan(new ForegroundColorSpan(Color.parseColor("")), span[0], span[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }

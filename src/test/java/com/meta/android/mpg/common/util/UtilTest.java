@@ -69,14 +69,19 @@ public class UtilTest {
         LocationManager manager = activity.getSystemService(LocationManager.class);
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
 
+        String latitude = LocationHelper.getLatitude(activity);
+        for (int i = 0; i < 100 && latitude == null; i++) {
+            Thread.sleep(50);
+            latitude = LocationHelper.getLatitude(activity);
+        }
+        assertEquals("30.25", latitude);
+        assertEquals("120.16", LocationHelper.getLongitude(activity));
         String city = LocationHelper.getCity(activity);
         for (int i = 0; i < 100 && city == null; i++) {
             Thread.sleep(50);
             city = LocationHelper.getCity(activity);
         }
         assertEquals("Hangzhou", city);
-        assertEquals("30.25", LocationHelper.getLatitude(activity));
-        assertEquals("120.16", LocationHelper.getLongitude(activity));
     }
 
     @Test
