@@ -75,16 +75,8 @@ public class Leyuan233Adapter extends AdBaseAdapter {
                 if (isDebug) {
                     Log.i("AdManager", "[" + TAG + " - VideoAd] onVideoShowFail : " + error);
                 }
-                if (Leyuan233Adapter.this.adVideoCallBack != null) {
-                    final JSONObject jsonResult = new JSONObject();
-                    try {
-                        jsonResult.put("Status", false);
-                    } catch (Exception ignore) {
-                        ignore.printStackTrace();
-                    }
-                    Leyuan233Adapter.this.adVideoCallBack.onFinish(jsonResult);
-                    Leyuan233Adapter.this.adVideoCallBack = null;
-                }
+                isVideoPlayFinish = false;
+                onVideoClose(false);
             }
 
             @Override
