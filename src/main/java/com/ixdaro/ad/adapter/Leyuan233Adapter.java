@@ -96,8 +96,8 @@ public class Leyuan233Adapter extends AdBaseAdapter {
                     final JSONObject jsonResult = new JSONObject();
                     try {
                         jsonResult.put("Status", isVideoPlayFinish);
-                    } catch (Exception ignore) {
-                        ignore.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                     Leyuan233Adapter.this.adVideoCallBack.onFinish(jsonResult);
                     Leyuan233Adapter.this.adVideoCallBack = null;
