@@ -22,7 +22,7 @@ public class TextStyles {
      *
      * @param radius 边角的半径。
      * @param color 填充颜色。
-     * @return 已创建的圆包颜色的可绘制对象。
+     * @return 已创建的圆角颜色的可绘制对象。
      */
     public static GradientDrawable createRoundedBackground(final float radius, final int color) {
         final GradientDrawable shape = new GradientDrawable();
